@@ -5,6 +5,10 @@ import com.branovik.external.feign.BeisenFeignClient;
 import com.branovik.external.model.beisen.BeisenResponse;
 import com.branovik.external.model.beisen.BeisenToken;
 import com.branovik.external.model.beisen.GetSyncDataParam;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Primary;
@@ -17,29 +21,39 @@ import org.springframework.stereotype.Component;
 @ConditionalOnProperty(prefix = "beisen.mock",value = "enabled",havingValue = "true",matchIfMissing = false)
 @Component("beisenItalentService")
 @Primary
-public class BeisenItalentMockFeignClient implements BeisenFeignClient {
+public class BeisenItalentMockFeignClient implements BeisenFeignClient, MockFileReader {
+	private static final ObjectMapper MAPPER = new ObjectMapper();
+
 	@Override
 	public BeisenToken getToken(BeisenProperties param) {
-		return null;
+		return read("token.json", BeisenToken.class);
 	}
 
 	@Override
 	public BeisenResponse getEmployeeInfo(GetSyncDataParam param) {
-		return null;
+		return read("employee.json", BeisenResponse.class);
 	}
 
 	@Override
 	public BeisenResponse getOrganizationInfo(GetSyncDataParam param) {
-		return null;
+		return read("organization.json", BeisenResponse.class);
 	}
 
 	@Override
 	public BeisenResponse getJobPostInfo(GetSyncDataParam param) {
-		return null;
+		return read("job_post.json", BeisenResponse.class);
 	}
 
 	@Override
 	public BeisenResponse getJobSequence(GetSyncDataParam param) {
-		return null;
+		return read("job_sequence.json", BeisenResponse.class);
+	}
+
+	private <T> T read(String fileName, Class<T> type) {
+		try {
+			return MAPPER.readValue(readData(fileName), type);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 }
