@@ -11,8 +11,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import javax.annotation.Resource;
+
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.core.io.ClassPathResource;
 
@@ -22,8 +23,7 @@ import org.springframework.core.io.ClassPathResource;
 @SpringBootTest(properties = {"beisen.mock.enabled=true", "beisen.baseUrl=http://127.0.0.1:9"})
 class BeisenMockTest {
 
-	/** 按类型注入：mock的Bean名称为beisenItalentService */
-	@Autowired
+	@Resource
 	private BeisenItalentService beisenItalentService;
 
 	@Test

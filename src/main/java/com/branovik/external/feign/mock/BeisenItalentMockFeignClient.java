@@ -19,7 +19,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @ConditionalOnProperty(prefix = "beisen.mock",value = "enabled",havingValue = "true",matchIfMissing = false)
-@Component("beisenItalentService")
+@Component("beisenFeignClient")
 @Primary
 public class BeisenItalentMockFeignClient implements BeisenFeignClient, MockFileReader {
 	private static final ObjectMapper MAPPER = new ObjectMapper();
