@@ -47,7 +47,7 @@ public interface WechatworkFeignClient {
 
 	@PostMapping("/cgi-bin/calendar/list")
 	@ApiOperation("获取用户日程")
-	String getDetail(@RequestParam("access_token") String access_token, @RequestParam("userid") String dataIds);
+	String getDetail(@RequestParam("access_token") String access_token, @RequestParam("userid") String userid);
 
 	@PostMapping("/cgi-bin/user/getuserid")
 	@ApiOperation("获取用户id")
