@@ -17,7 +17,6 @@ public class WechatworkFeignInterceptor implements RequestInterceptor {
 	 */
 	@Override
 	public void apply(RequestTemplate requestTemplate) {
-		LOGGER.debug("进入BeisenFeignInterceptor >>> ");
-		String token = "";
+		LOGGER.debug("进入WechatworkFeignInterceptor >>> ");
 	}
 }
