@@ -25,8 +25,7 @@ public interface MockFileReader {
 			char[] buff = new char[1024];
 			int len = 0;
 			while ((len=br.read(buff))!=-1){
-				String s = String.valueOf(buff,0,len);
-				sb.append(s);
+				sb.append(buff,0,len);
 			}
 		}
 		return sb.toString();
