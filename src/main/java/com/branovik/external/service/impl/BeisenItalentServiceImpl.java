@@ -37,9 +37,8 @@ public class BeisenItalentServiceImpl implements BeisenItalentService {
 
 
     public BeisenResponse getEmployeeInfo(GetSyncDataParam param, boolean refresh) throws IOException {
-        BeisenResponse dataInfo = new BeisenResponse();
         try {
-            dataInfo = beisenFeignClient.getEmployeeInfo(param);
+            BeisenResponse dataInfo = beisenFeignClient.getEmployeeInfo(param);
             if ("200".equals(dataInfo.getCode()) || !refresh) {
                 return dataInfo;
             }
@@ -55,9 +54,8 @@ public class BeisenItalentServiceImpl implements BeisenItalentService {
     }
 
     public BeisenResponse getOrganizationInfo(GetSyncDataParam param, boolean refresh) throws IOException {
-        BeisenResponse dataInfo = new BeisenResponse();
         try {
-            dataInfo = beisenFeignClient.getOrganizationInfo(param);
+            BeisenResponse dataInfo = beisenFeignClient.getOrganizationInfo(param);
             if ("200".equals(dataInfo.getCode()) || !refresh) {
                 return dataInfo;
             }
@@ -73,9 +71,8 @@ public class BeisenItalentServiceImpl implements BeisenItalentService {
     }
 
     public BeisenResponse getJobPostInfo(GetSyncDataParam param, boolean refresh) throws IOException {
-        BeisenResponse dataInfo = new BeisenResponse();
         try {
-            dataInfo = beisenFeignClient.getJobPostInfo(param);
+            BeisenResponse dataInfo = beisenFeignClient.getJobPostInfo(param);
             if ("200".equals(dataInfo.getCode()) || !refresh) {
                 return dataInfo;
             }
@@ -91,9 +88,8 @@ public class BeisenItalentServiceImpl implements BeisenItalentService {
     }
 
     public BeisenResponse getJobSequence(GetSyncDataParam param, boolean refresh) throws IOException {
-        BeisenResponse dataInfo = new BeisenResponse();
         try {
-            dataInfo = beisenFeignClient.getJobSequence(param);
+            BeisenResponse dataInfo = beisenFeignClient.getJobSequence(param);
             if ("200".equals(dataInfo.getCode()) || !refresh) {
                 return dataInfo;
             }
